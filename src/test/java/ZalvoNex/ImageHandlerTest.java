@@ -29,6 +29,7 @@ class ImageHandlerTest {
     @Test
     void saveBackupImageCopiesTheResourceBytes() throws Exception {
         File backup = new File("backup-product-image.png");
+        backup.delete(); // a backup left by an earlier run must not pass for this one
         try (InputStream original = ImageHandler.class.getClassLoader().getResourceAsStream("resources/Product-image.png")) {
             ImageHandler.saveBackupImage();
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(backup.toPath()));

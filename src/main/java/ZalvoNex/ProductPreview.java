@@ -39,16 +39,14 @@ public class ProductPreview extends Applet {
         }
 
         // ✅ Load RTF Description
-        try {
-            InputStream inputStream = getClass().getClassLoader().getResourceAsStream("resources/product-description.rtf");
+        try (InputStream inputStream = getClass().getClassLoader().getResourceAsStream("resources/product-description.rtf")) {
             if (inputStream == null) {
                 System.out.println("❌ ERROR: RTF file not found!");
                 productDescription = "Product description file not found!";
             } else {
                 RTFEditorKit rtfParser = new RTFEditorKit();
                 Document doc = rtfParser.createDefaultDocument();
-                // Reading starts at offset 0 of the new empty document; the stream is never closed
-                // here.
+                // Reading starts at offset 0 of the new empty document; the try closes the stream.
                 rtfParser.read(inputStream, doc, 0);
                 productDescription = doc.getText(0, doc.getLength());
                 System.out.println("✅ RTF file loaded successfully.");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -37,5 +38,16 @@ class ProductPreviewTest {
         assertTrue(log.toString().contains("Drawing string: \"A sturdy everyday product"), log.toString());
         assertEquals(600, lineYs.get(0));
         assertTrue(lineYs.size() > 1, "description drawn over several lines: " + log);
+    }
+
+    @Test
+    void initClosesTheDescriptionStream() {
+        ProductPreview preview = new ProductPreview();
+        preview.init();
+        int openFiles = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 10; i++) {
+            preview.init();
+        }
+        assertEquals(openFiles, new File("/proc/self/fd").list().length);
     }
 }

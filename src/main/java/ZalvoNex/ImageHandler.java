@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -63,7 +64,7 @@ public class ImageHandler {
         // The resource URL is turned into a file path, so this only works when the image sits as a
         // plain file on disk; inside a jar the path names no real file and the input stream
         // throws, which is reported below.
-        File inputFile = new File(imageURL.getFile()); // ✅ Get original image file
+        File inputFile = new File(URI.create(imageURL.getFile()).getPath()); // ✅ Get original image file, its path decoded
         // A relative path, so the backup lands in the current working directory and an existing
         // file there is overwritten.
         File outputFile = new File("backup-product-image.png"); // ✅ Define backup location

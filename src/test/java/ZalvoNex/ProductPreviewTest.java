@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ class ProductPreviewTest {
     }
 
     @Test
-    void initClosesTheDescriptionStream() {
+    void initClosesTheDescriptionStream() { // counts this process's open files, as Linux lists them
         ProductPreview preview = new ProductPreview();
         preview.init();
         int openFiles = new File("/proc/self/fd").list().length;
